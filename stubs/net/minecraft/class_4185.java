@@ -1,0 +1,64 @@
+// Stand-in for Minecraft's ButtonWidget.
+package net.minecraft;
+
+public class class_4185 implements class_364, class_4068, class_6379 {
+    private class_2561 message;
+    private final class_4241 onPress;
+    private final int x, y, width, height;
+
+    private class_4185(class_7840 builder) {
+        message = builder.message;
+        onPress = builder.onPress;
+        x = builder.x;
+        y = builder.y;
+        width = builder.width;
+        height = builder.height;
+    }
+
+    public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
+        return new class_7840(message, onPress);
+    }
+
+    public void method_25355(class_2561 message) {
+        this.message = message;
+    }
+
+    @Override
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        context.method_27534(class_310.method_1551().field_1772, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFFFF);
+    }
+
+    boolean click(double mouseX, double mouseY) {
+        if (mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) return false;
+        onPress.onPress(this);
+        return true;
+    }
+
+    public static class class_7840 {
+        private final class_2561 message;
+        private final class_4241 onPress;
+        private int x, y, width = 150, height = 20;
+
+        class_7840(class_2561 message, class_4241 onPress) {
+            this.message = message;
+            this.onPress = onPress;
+        }
+
+        public class_7840 method_46434(int x, int y, int width, int height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public class_4185 method_46431() {
+            return new class_4185(this);
+        }
+    }
+
+    @FunctionalInterface
+    public interface class_4241 {
+        void onPress(class_4185 button);
+    }
+}
