@@ -216,6 +216,8 @@ public class FpsPlusScreen extends class_437 {
 
     private void toggleClicker() {
         ClickerStore.enabled = !ClickerStore.enabled;
+        // FpsPlusClient's held and scroll clicks follow the same switch.
+        FpsPlusClient.CONFIG.autoClicker = ClickerStore.enabled;
         // Toggling always stops an active click run.
         ClickerStore.running = false;
         if (!ClickerStore.enabled) {

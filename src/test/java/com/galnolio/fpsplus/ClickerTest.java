@@ -24,6 +24,7 @@ class ClickerTest {
     @AfterEach
     void reset() {
         ClickerStore.enabled = false;
+        FpsPlusClient.CONFIG.autoClicker = false;
         ClickerStore.key = ClickerStore.KEY_NONE;
         ClickerStore.delayMs = 250;
         Game.reset();
@@ -85,7 +86,10 @@ class ClickerTest {
 
     @Test
     void holdingAttackClicksWhileEnabledButNotToggled() {
-        ClickerStore.enabled = true;
+        xdotool("key", "Shift_R");
+        click("Clicker");
+        click("Auto clicker: §cOFF");
+        xdotool("key", "Escape");
         ClickerStore.delayMs = 100;
         long before = attacks();
         xdotool("mousedown", "1");
@@ -93,5 +97,12 @@ class ClickerTest {
         xdotool("mouseup", "1");
         // The press attacks once; the clicker adds about ten more.
         assertTrue(attacks() - before >= 8, attacks() - before + " clicks");
+        // At the longest delay the clicker attacks once, and the menu's switch adds one every fourth tick.
+        ClickerStore.delayMs = ClickerStore.MAX_DELAY_MS;
+        before = attacks();
+        xdotool("mousedown", "1");
+        run(1000);
+        xdotool("mouseup", "1");
+        assertTrue(attacks() - before >= 5, attacks() - before + " clicks");
     }
 }
