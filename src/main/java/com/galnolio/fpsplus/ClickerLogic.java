@@ -59,9 +59,9 @@ public final class ClickerLogic {
             long handle = GLFW.glfwGetCurrentContext();
             if (handle == 0L) return false;
             if (code >= ClickerStore.MOUSE_BASE) {
-                return GLFW.glfwGetMouseButton(handle, code - ClickerStore.MOUSE_BASE) == 1;
+                return GLFW.glfwGetMouseButton(handle, code - ClickerStore.MOUSE_BASE) == GLFW.GLFW_PRESS;
             }
-            return GLFW.glfwGetKey(handle, code) == 1;
+            return GLFW.glfwGetKey(handle, code) == GLFW.GLFW_PRESS;
         } catch (Throwable t) {
             return false;
         }
@@ -104,7 +104,7 @@ public final class ClickerLogic {
         long now = System.nanoTime();
         // For example, delayMs 100 gives 100_000_000 ns. Clamping first keeps a value edited by
         // hand within 10..10000 ms.
-        long interval = (long) ClickerStore.clampDelay(ClickerStore.delayMs) * 1_000_000L;
+        long interval = ClickerStore.clampDelay(ClickerStore.delayMs) * 1_000_000L;
         int side = ClickerStore.side;
         boolean active = ClickerStore.running;
         if (!active) {
@@ -167,8 +167,8 @@ public final class ClickerLogic {
         long now = System.nanoTime();
         // Use clicks and attacks that hit no entity are limited to one per tick.
         if (side == 1 || !overEntity) {
-            // 50_000_000 ns is one 50 ms tick. The timestamp is shared by both sides.
-            if (now - lastSlowClickNs < 50_000_000L) return false;
+            // TICK_NS is one 50 ms tick. The timestamp is shared by both sides.
+            if (now - lastSlowClickNs < TICK_NS) return false;
             lastSlowClickNs = now;
         }
         if (side == 0) {
@@ -190,8 +190,8 @@ public final class ClickerLogic {
      * happens.
      */
     private static void fallbackAttack(class_310 mc) {
-        if (mc.field_1765 instanceof class_3966 ehr) {
-            class_1297 e = ehr.method_17782();
+        if (mc.field_1765 instanceof class_3966 hit) {
+            class_1297 e = hit.method_17782();
             if (e instanceof class_1309) mc.field_1761.method_2918(mc.field_1724, e);
         }
     }
