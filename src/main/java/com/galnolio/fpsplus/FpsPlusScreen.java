@@ -129,7 +129,7 @@ public class FpsPlusScreen extends class_437 {
             if (ClickerStore.enabled) {
                 String keyName = listening
                         ? "§e> press a key or mouse button <"
-                        : (ClickerStore.key == -1 ? "§cnot set - click to set" : "§b" + KeyNames.name(ClickerStore.key));
+                        : (ClickerStore.key == ClickerStore.KEY_NONE ? "§cnot set - click to set" : "§b" + KeyNames.name(ClickerStore.key));
                 action("Keybind: " + keyName, this::startListening, row++);
 
                 int dy = rowY(row++);
@@ -222,10 +222,10 @@ public class FpsPlusScreen extends class_437 {
         ClickerStore.running = false;
         if (!ClickerStore.enabled) {
             listening = false;
-        } else if (ClickerStore.key == -1) {
+        } else if (ClickerStore.key == ClickerStore.KEY_NONE) {
             // Turning the clicker on without a key starts listening at once, so the next press
             // becomes the bind.
-            startListening(); // bind a key when turning the clicker on
+            startListening();
         }
     }
 
@@ -235,9 +235,9 @@ public class FpsPlusScreen extends class_437 {
         // clicking would bind at once. Codes start at 32, the lowest GLFW key code.
         for (int code = 32; code < prevKeys.length; code++)
             prevKeys[code] = ClickerLogic.isDown(code);
-        // Mouse buttons are encoded as 1000 + button index.
+        // Mouse buttons are encoded as MOUSE_BASE + button index.
         for (int b = 2; b < prevMouse.length; b++)
-            prevMouse[b] = ClickerLogic.isDown(1000 + b);
+            prevMouse[b] = ClickerLogic.isDown(ClickerStore.MOUSE_BASE + b);
     }
 
     private void bind(int code) {
@@ -270,9 +270,9 @@ public class FpsPlusScreen extends class_437 {
         // Buttons 0 and 1 are skipped so the left or right click that pressed the Keybind button
         // never binds itself; only buttons 2..7 can be bound.
         for (int button = 2; button < prevMouse.length; button++) {
-            boolean down = ClickerLogic.isDown(1000 + button);
+            boolean down = ClickerLogic.isDown(ClickerStore.MOUSE_BASE + button);
             if (down && !prevMouse[button]) {
-                bind(1000 + button);
+                bind(ClickerStore.MOUSE_BASE + button);
                 return;
             }
             prevMouse[button] = down;
